@@ -1,0 +1,5 @@
+package com.wellaren.metadata;
+
+public class MetadataModuleWeb {
+    public boolean IsShowAd;
+}

@@ -1,0 +1,22 @@
+/* Stand-in for AgentWeb's DefaultDownloadImpl: a download the page starts goes to the downloader. */
+package com.just.agentweb;
+
+import android.app.Activity;
+import android.webkit.DownloadListener;
+import android.webkit.WebView;
+
+import g.g.a.o_2;
+
+public abstract class DefaultDownloadImpl implements DownloadListener {
+    public DefaultDownloadImpl(Activity activity, WebView webView, PermissionInterceptor permissionInterceptor) {
+    }
+
+    public abstract o_2 createResourceRequest(String url);
+
+    public abstract void taskEnqueue(o_2 request);
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        taskEnqueue(createResourceRequest(url));
+    }
+}
