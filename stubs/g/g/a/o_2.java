@@ -21,7 +21,7 @@ public class o_2 {
     public Map<String, String> headers = new HashMap<>();
     public int retry;
     public long timeout;
-    // What h is for does not show in its callers; the value is kept.
+    // What e, b and h are for does not show in their callers: h keeps its value, e and b take none.
     public boolean h;
     public l_2 task = new l_2();
     public Handler handler = new Handler(Looper.getMainLooper());
