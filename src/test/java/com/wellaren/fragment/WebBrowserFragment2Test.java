@@ -89,12 +89,6 @@ public class WebBrowserFragment2Test {
     }
 
     @Test
-    public void contrastColorIsBlackOnLightColours() {
-        assertEquals(Color.BLACK, ColorHelper.getContrastColor("#FFEB3B"));
-        assertEquals(Color.WHITE, ColorHelper.getContrastColor("#303F9F"));
-    }
-
-    @Test
     public void linkModuleLoadsItsUrl() {
         start(1);
         assertEquals("https://example.com/", web.getLastLoadedUrl());
@@ -236,7 +230,7 @@ public class WebBrowserFragment2Test {
     }
 
     @Test
-    public void upIndicatorIsLightOnDarkBarAndPointsRightInRtl() {
+    public void upIndicatorContrastsWithBarAndPointsRightInRtl() {
         start(1);
         pushFragment();
         Toolbar bar = activity.findViewById(androidx.appcompat.R.id.action_bar);
@@ -244,6 +238,9 @@ public class WebBrowserFragment2Test {
         RuntimeEnvironment.setQualifiers("+ldrtl");
         pushFragment();
         assertEquals(R.drawable.arrow_right_light, shadowOf(bar.getNavigationIcon()).getCreatedFromResId());
+        fragment.appContext.themeManager.getThemeConfig().ActionBarBgColor = "#FFEB3B";
+        pushFragment();
+        assertEquals(R.drawable.arrow_right_dark, shadowOf(bar.getNavigationIcon()).getCreatedFromResId());
     }
 
     public void pushFragment() {
