@@ -137,7 +137,10 @@ public class AgentWeb {
     public void showErrorPage() {
         if (errorView == null) {
             errorView = LayoutInflater.from(activity).inflate(errorLayout, parent, false);
-            View clickView = errorClickId == -1 ? errorView : errorView.findViewById(errorClickId);
+            View clickView = errorView;
+            if (errorClickId != -1) {
+                clickView = errorView.findViewById(errorClickId);
+            }
             clickView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
