@@ -5,15 +5,15 @@ import android.app.Activity;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
-import g.g.a.o_2;
+import com.download.library.ResourceRequest;
 
 public abstract class DefaultDownloadImpl implements DownloadListener {
     public DefaultDownloadImpl(Activity activity, WebView webView, PermissionInterceptor permissionInterceptor) {
     }
 
-    public abstract o_2 createResourceRequest(String url);
+    public abstract ResourceRequest createResourceRequest(String url);
 
-    public abstract void taskEnqueue(o_2 request);
+    public abstract void taskEnqueue(ResourceRequest request);
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {

@@ -54,9 +54,11 @@ import shared.common.ui.TextHelper;
 import shared.common.util.ColorHelper;
 import shared.common.util.DisplayUtils;
 import shared.common.util.ExceptionLogger;
-import g.g.a.c_2;
-import g.g.a.l_2;
-import g.g.a.o_2;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.DownloadingListener;
+import com.download.library.Extra;
+import com.download.library.ResourceRequest;
 
 public class WebBrowserFragment2 extends Fragment implements BackPressHandler, SearchView.OnQueryTextListener, SearchView.OnCloseListener, SearchView.OnSuggestionListener,
         SwipeRefreshLayout.OnRefreshListener {
@@ -181,36 +183,36 @@ public class WebBrowserFragment2 extends Fragment implements BackPressHandler, S
                 // installed.
                 return super.setDownloader(webView, new DefaultDownloadImpl(WebBrowserFragment2.this.getActivity(), webView, agentWeb.getPermissionInterceptor()) {
                     @Override
-                    public o_2 createResourceRequest(String url) {
+                    public ResourceRequest createResourceRequest(String url) {
                         // getActivity() must be non-null here, so downloads can only start while
                         // the fragment is attached.
-                        o_2 request = c_2.d().g(WebBrowserFragment2.this.getActivity().getApplicationContext());
-                        request.k(url);
-                        request.e();
-                        request.a("", "");
-                        request.h(true);
-                        request.b();
-                        request.j(5);
-                        request.f(100000L);
+                        ResourceRequest request = DownloadImpl.getInstance().with(WebBrowserFragment2.this.getActivity().getApplicationContext());
+                        request.url(url);
+                        request.quickProgress();
+                        request.addHeader("", "");
+                        request.setEnableIndicator(true);
+                        request.autoOpenIgnoreMD5();
+                        request.setRetry(5);
+                        request.setBlockMaxTime(100000L);
                         return request;
                     }
 
                     @Override
-                    public void taskEnqueue(o_2 request) {
-                        request.c(new g.g.a.e_2() {
-                            @g.g.a.i_2.a
+                    public void taskEnqueue(ResourceRequest request) {
+                        request.enqueue(new DownloadListenerAdapter() {
+                            @DownloadingListener.MainThread
                             @Override
                             public void onProgress(String url, long loaded, long length, long useTime) {
                                 super.onProgress(url, loaded, length, useTime);
                             }
 
                             @Override
-                            public boolean onResult(Throwable throwable, Uri path, String url, l_2 task) {
+                            public boolean onResult(Throwable throwable, Uri path, String url, Extra task) {
                                 return super.onResult(throwable, path, url, task);
                             }
 
                             @Override
-                            public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, l_2 task) {
+                            public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra task) {
                                 super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, task);
                             }
                         });

@@ -1,5 +1,5 @@
-/* Stand-in for the downloader library g.g.a: a download request, fetched over HTTP into a file. */
-package g.g.a;
+/* Stand-in for AgentWeb's downloader library: a download request, fetched over HTTP into a file. */
+package com.download.library;
 
 import android.content.Context;
 import android.net.Uri;
@@ -16,53 +16,54 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-public class o_2 {
+public class ResourceRequest {
     public Context context;
     public Map<String, String> headers = new HashMap<>();
     public int retry;
-    public long timeout;
-    // What e, b and h are for does not show in their callers: h keeps its value, e and b take none.
-    public boolean h;
-    public l_2 task = new l_2();
+    public long blockMaxTime;
+    // Progress is posted on every read, and no notification shows and no file is opened, so
+    // quickProgress and autoOpenIgnoreMD5 take no action and the indicator flag is only kept.
+    public boolean enableIndicator;
+    public Extra task = new Extra();
     public Handler handler = new Handler(Looper.getMainLooper());
 
-    public o_2(Context context) {
+    public ResourceRequest(Context context) {
         this.context = context;
     }
 
-    public void k(String url) {
+    public void url(String url) {
         task.url = url;
     }
 
-    public void e() {
+    public void quickProgress() {
     }
 
-    public void a(String name, String value) {
+    public void addHeader(String name, String value) {
         if (!name.isEmpty()) {
             headers.put(name, value);
         }
     }
 
-    public void h(boolean value) {
-        h = value;
+    public void setEnableIndicator(boolean value) {
+        enableIndicator = value;
     }
 
-    public void b() {
+    public void autoOpenIgnoreMD5() {
     }
 
-    public void j(int retry) {
+    public void setRetry(int retry) {
         this.retry = retry;
     }
 
-    public void f(long timeout) {
-        this.timeout = timeout;
+    public void setBlockMaxTime(long blockMaxTime) {
+        this.blockMaxTime = blockMaxTime;
     }
 
     /**
      * Downloads on a background thread into the Download folder of the app's external files, tried
      * again up to retry times on failure.
      */
-    public void c(final e_2 listener) {
+    public void enqueue(final DownloadListenerAdapter listener) {
         task.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Uri.parse(task.url).getLastPathSegment());
         new Thread(new Runnable() {
             @Override
@@ -88,11 +89,11 @@ public class o_2 {
         }).start();
     }
 
-    public void download(final e_2 listener) throws Exception {
+    public void download(final DownloadListenerAdapter listener) throws Exception {
         final long start = System.currentTimeMillis();
         final HttpURLConnection connection = (HttpURLConnection) new URL(task.url).openConnection();
-        connection.setConnectTimeout((int) timeout);
-        connection.setReadTimeout((int) timeout);
+        connection.setConnectTimeout((int) blockMaxTime);
+        connection.setReadTimeout((int) blockMaxTime);
         for (Map.Entry<String, String> header : headers.entrySet()) {
             connection.setRequestProperty(header.getKey(), header.getValue());
         }
