@@ -132,7 +132,7 @@ public class WebBrowserFragment2 extends Fragment implements BackPressHandler, S
             }
             if (pageFinished && userNavigated == false) {
                 if (getActivity() != null) {
-                    ((AppCompatActivity) getActivity()).supportInvalidateOptionsMenu();
+                    getActivity().supportInvalidateOptionsMenu();
                 }
             } else {
                 userNavigated = false;
@@ -268,7 +268,7 @@ public class WebBrowserFragment2 extends Fragment implements BackPressHandler, S
                 }
             }
         }
-        swipeRefreshLayout = (MultiSwipeRefreshLayout) getView().findViewById(R.id.swipe_container);
+        swipeRefreshLayout = getView().findViewById(R.id.swipe_container);
         swipeRefreshLayout.setOnRefreshListener(this);
         // Set the color scheme of the SwipeRefreshLayout by providing 4 color
         // resource ids
@@ -392,8 +392,7 @@ public class WebBrowserFragment2 extends Fragment implements BackPressHandler, S
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflating with a null parent drops the layout params declared on the root of the layout.
-        View root = inflater.inflate(R.layout.webagent, null);
-        return root;
+        return inflater.inflate(R.layout.webagent, null);
     }
 
     @Override
@@ -409,19 +408,19 @@ public class WebBrowserFragment2 extends Fragment implements BackPressHandler, S
         switch (item.getItemId()) {
             case R.id.menu_forward:
                 agentWeb.getWebCreator().getWebView().goForward();
-                ((AppCompatActivity) getActivity()).supportInvalidateOptionsMenu();
+                getActivity().supportInvalidateOptionsMenu();
                 break;
             case R.id.menu_backward:
                 agentWeb.back();
-                ((AppCompatActivity) getActivity()).supportInvalidateOptionsMenu();
+                getActivity().supportInvalidateOptionsMenu();
                 break;
             case R.id.menu_cancel:
                 agentWeb.getWebCreator().getWebView().stopLoading();
-                ((AppCompatActivity) getActivity()).supportInvalidateOptionsMenu();
+                getActivity().supportInvalidateOptionsMenu();
                 break;
             case R.id.menu_refresh:
                 agentWeb.getWebCreator().getWebView().reload();
-                ((AppCompatActivity) getActivity()).supportInvalidateOptionsMenu();
+                getActivity().supportInvalidateOptionsMenu();
                 break;
             case R.id.menu_search_up:
                 agentWeb.getWebCreator().getWebView().findNext(false);
