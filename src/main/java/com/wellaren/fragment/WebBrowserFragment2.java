@@ -520,7 +520,7 @@ public class WebBrowserFragment2 extends Fragment implements BackPressHandler, S
             @Override
             public void run() {
                 // Stop the refresh animation after 1 second
-                getSwipeRefreshLayout(WebBrowserFragment2.this).setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
             }
         }, 1000);
         agentWeb.getWebCreator().getWebView().reload();
@@ -598,26 +598,6 @@ public class WebBrowserFragment2 extends Fragment implements BackPressHandler, S
         // This id must stay equal to the one passed to setSwipeableChildren in onActivityCreated.
         agentWeb.getWebCreator().getWebView().setId(R.id.web);
 
-    }
-
-    public static MainActivity getMainActivity(WebBrowserFragment2 webFragment) {
-        return webFragment.mainActivity;
-    }
-
-    public static Web getWeb(WebBrowserFragment2 webFragment) {
-        return webFragment.web;
-    }
-
-    public static SpannableString getTitleText(WebBrowserFragment2 webFragment) {
-        return webFragment.title;
-    }
-
-    /**
-     * These static accessors let anonymous inner classes, such as the refresh Runnable, read the
-     * fragment's fields.
-     */
-    public static MultiSwipeRefreshLayout getSwipeRefreshLayout(WebBrowserFragment2 fragment) {
-        return fragment.swipeRefreshLayout;
     }
 
 }
