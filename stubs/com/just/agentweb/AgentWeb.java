@@ -100,7 +100,7 @@ public class AgentWeb {
     public AgentWeb createAgentWeb() {
         indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         indicator.setProgressTintList(ColorStateList.valueOf(indicatorColor));
-        parent.addView(indicator, new LinearLayout.LayoutParams(-1, indicatorHeight));
+        parent.addView(indicator, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, indicatorHeight));
         webView = new WebView(activity);
         webViewClient.agentWeb = this;
         webChromeClient.agentWeb = this;

@@ -255,13 +255,13 @@ public class WebBrowserFragment2 extends Fragment implements BackPressHandler, S
             // Actionbar Display Home As Up
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (ColorHelper.getContrastColor(appContext.themeManager.getThemeConfig().ActionBarBgColor) == Color.WHITE) {
-                if (Build.VERSION.SDK_INT >= 17 && appContext.isRtl()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && appContext.isRtl()) {
                     actionBar.setHomeAsUpIndicator(R.drawable.arrow_right_light);
                 } else {
                     actionBar.setHomeAsUpIndicator(R.drawable.arrow_left_light);
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 17 && appContext.isRtl()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && appContext.isRtl()) {
                     actionBar.setHomeAsUpIndicator(R.drawable.arrow_right_dark);
                 } else {
                     actionBar.setHomeAsUpIndicator(R.drawable.arrow_left_dark);
@@ -566,10 +566,9 @@ public class WebBrowserFragment2 extends Fragment implements BackPressHandler, S
             url = "file:///android_asset/web/w" + web.getGuid() + ".html";
         }
 
-        // The parent must be a LinearLayout. The -1 values are MATCH_PARENT for both width and
-        // height.
+        // The parent must be a LinearLayout.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((LinearLayout) webContent, new LinearLayout.LayoutParams(-1, -1)). //传入AgentWeb 的父控件
+                .setAgentWebParent((LinearLayout) webContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)). //传入AgentWeb 的父控件
                 useDefaultIndicator(appContext.getResources().getColor(R.color.link), DisplayUtils.dpToPx(appContext, 1)). //使用默认进度条
                 setAgentWebWebSettings(createAgentWebSettings()).//设置 IAgentWebSettings。
                 setWebViewClient(webClient).//WebViewClient
